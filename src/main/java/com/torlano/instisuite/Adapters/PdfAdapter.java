@@ -1,0 +1,97 @@
+package com.torlano.instisuite.Adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlano.instisuite.Models.PdfModel;
+import com.torlano.instisuite.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists PDF files in the shared raw_pdflistlayout row, with a PDF icon.
+ */
+public class PdfAdapter extends RecyclerView.Adapter<PdfAdapter.RecyclerviewHolder> {
+    private List<PdfModel.Datum> video_list;
+    private Context context;
+    private String imageBAseUrl;
+    private String imageurl;
+
+    public PdfAdapter(Context context, List<PdfModel.Datum> video_list, String imageBAseUrl, String imageurl) {
+        this.context = context;
+        // This empty list is replaced on the next line by the caller's list.
+        this.video_list = new ArrayList<>();
+        this.video_list = video_list;
+        this.imageBAseUrl = imageBAseUrl;
+        this.imageurl = imageurl;
+    }
+
+    public class RecyclerviewHolder extends RecyclerView.ViewHolder {
+        TextView tv_aware_tilte, tv_awre_date, tv_awre_description, tv_awre_url;
+
+        ImageView img_aware_icon;
+        TextView tv_awre_id;
+
+
+        public RecyclerviewHolder(View itemView) {
+            super(itemView);
+            tv_aware_tilte = (TextView) itemView.findViewById(R.id.tv_aware_tilte);
+            tv_awre_date = (TextView) itemView.findViewById(R.id.tv_awre_date);
+            tv_awre_description = (TextView) itemView.findViewById(R.id.tv_awre_description);
+            tv_awre_url = (TextView) itemView.findViewById(R.id.tv_awre_url);
+            img_aware_icon = (ImageView) itemView.findViewById(R.id.img_aware_icon);
+            tv_awre_id = (TextView) itemView.findViewById(R.id.tv_awre_id);
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerviewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_pdflistlayout, parent, false);
+        RecyclerviewHolder rch = new RecyclerviewHolder(v);
+        return rch;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerviewHolder holder, int position) {
+        // An empty list skips the bind, so a recycled holder keeps its old text.
+        if (video_list.size()!=0) {
+            PdfModel.Datum data = video_list.get(position);
+            holder.tv_aware_tilte.setText(data.getPdf_title());
+            // With a null date the date view is left as is and may show another row's date.
+            if (data.getPdf_date() != null) {
+                // Show the dash-separated date parts in reverse order
+                String [] strDate = data.getPdf_date().split("-");
+                // A date such as "2021-05-04" becomes "04-05-2021"; a value with fewer than three
+                // dash-separated parts throws ArrayIndexOutOfBoundsException.
+                String ndate=strDate[2]+"-"+strDate[1]+"-"+strDate[0];
+                holder.tv_awre_date.setText(ndate);
+            }
+            holder.tv_awre_description.setText(data.getPdf_description());
+            // The shown URL is the base URL followed by the file name, with no separator added, so
+            // the base must end with one.
+            holder.tv_awre_url.setText(imageBAseUrl + data.getPdf_file());
+            holder.img_aware_icon.setBackground(context.getDrawable(R.drawable.ic_pdf));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Both branches return the list size.
+        if (video_list.size()==0){
+            return 0;
+        }else {
+            return video_list.size();
+        }
+    }
+}
