@@ -256,7 +256,7 @@ public class LiveVideoActivity extends AppCompatActivity {
             if (video_list.size() != 0) {
 
                     LiveVideoModel.Datum fieldItem = video_list.get(position);
-                    String title=fieldItem.getLcv_description();
+                    String title=fieldItem.getLcv_title();
                     holder.tv_aware_tilte.setText(title);
 
                     String date=fieldItem.getLcv_date();
