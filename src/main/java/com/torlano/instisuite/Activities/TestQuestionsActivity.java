@@ -236,13 +236,13 @@ public class TestQuestionsActivity extends AppCompatActivity implements View.OnC
     private void timeout() {
         if (datumList.size() > 0) {
             String ans = answer();
-            // Runs from the question on screen to the last one, giving every remaining question
-            // the same answer. Example: with 10 questions and i at 4, questions at indexes 3 to 9
-            // are stored and i ends at 11. The first stored answer is the current tick;
-            // optionUncheckAll runs after that first store, so every later question receives the
-            // same value that was read before the loop.
+            // Runs from the question on screen to the last one: the question on screen keeps its
+            // tick and every question not reached is recorded as "0", skipped. Example: with 10
+            // questions and i at 4, questions at indexes 3 to 9 are stored and i ends at 11; index
+            // 3 gets the current tick, indexes 4 to 9 get "0".
             while (i <= datumList.size()) {
                 updateMarkToList(datumList.get(i - 1).getMq_id(), ans);
+                ans = "0";
                 i++;
             }
             tojsonString();
