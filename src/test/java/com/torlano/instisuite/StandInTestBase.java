@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.PicassoProvider;
 import com.torlano.instisuite.Activities.HomeActivity;
 import com.torlano.instisuite.Activities.LoginActivity;
+import com.torlano.instisuite.Activities.OnlineVideoListActivity;
 import com.torlano.instisuite.Utils.APIClient;
 
 import org.junit.After;
@@ -97,6 +99,13 @@ public abstract class StandInTestBase {
         HomeActivity home = home();
         home.findViewById(button).performClick();
         return next(home, screen);
+    }
+
+    /** Picks a subject on the video or study material list once the subjects have come. */
+    protected static void pick(OnlineVideoListActivity screen, int subject) {
+        Spinner subjects = screen.findViewById(R.id.sp_subject);
+        await(() -> subjects.getAdapter() != null);
+        subjects.setSelection(subject);
     }
 
     protected static void type(Activity activity, int id, String text) {

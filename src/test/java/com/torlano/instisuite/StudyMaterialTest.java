@@ -20,7 +20,7 @@ public class StudyMaterialTest extends StandInTestBase {
     public void pdfOpensAfterPermissionsAndFailedDownloadShowsError() {
         OnlineVideoListActivity material = open(R.id.btn_study_material, OnlineVideoListActivity.class);
         assertEquals("Study Material", text(material, R.id.txtheadonline));
-        VideosTest.pick(material, 1);
+        pick(material, 1);
         RecyclerView list = material.findViewById(R.id.recy_awareness);
         assertEquals("Motion notes", text(row(list, 0), R.id.tv_aware_tilte));
         assertEquals("05-11-2026", text(row(list, 0), R.id.tv_awre_date));
@@ -40,7 +40,7 @@ public class StudyMaterialTest extends StandInTestBase {
         viewer.onBackPressed();
         material = next(viewer, OnlineVideoListActivity.class);
         assertEquals("p", material.getIntent().getStringExtra("str"));
-        VideosTest.pick(material, 2);
+        pick(material, 2);
         RecyclerView notUploaded = material.findViewById(R.id.recy_awareness);
         row(notUploaded, 0);
         tap(notUploaded, 0);

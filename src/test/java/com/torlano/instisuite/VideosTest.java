@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.Spinner;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,13 +15,6 @@ import com.torlano.instisuite.Activities.Video_view;
 import org.junit.Test;
 
 public class VideosTest extends StandInTestBase {
-
-    /** Picks a subject once the subjects have come. */
-    static void pick(OnlineVideoListActivity screen, int subject) {
-        Spinner subjects = screen.findViewById(R.id.sp_subject);
-        await(() -> subjects.getAdapter() != null);
-        subjects.setSelection(subject);
-    }
 
     @Test
     public void liveClassVideoPlaysAndBackReturnsToList() {
