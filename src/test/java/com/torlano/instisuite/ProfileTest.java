@@ -1,6 +1,7 @@
 package com.torlano.instisuite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
@@ -8,6 +9,8 @@ import com.torlano.instisuite.Activities.ProfileActivity;
 import com.torlano.instisuite.Utils.PreferenceHelper;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ProfileTest extends StandInTestBase {
 
@@ -44,5 +47,15 @@ public class ProfileTest extends StandInTestBase {
         await(() -> mobile.getError() != null);
         assertEquals("This mobile number is already registered", mobile.getError().toString());
         assertEquals("9876543210", new PreferenceHelper(profile).getString("mobile"));
+    }
+
+    @Test
+    public void failedMobileCheckSaysSoOnceInsteadOfRetrying() {
+        ProfileActivity profile = open(R.id.btn_profile, ProfileActivity.class);
+        server.stop();
+        type(profile, R.id.eT_mob, "9000000001");
+        profile.findViewById(R.id.button_update).performClick();
+        await(() -> "Mobile number validation failed. Try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

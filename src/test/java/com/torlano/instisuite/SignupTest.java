@@ -19,14 +19,25 @@ import com.torlano.instisuite.Utils.PreferenceHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SignupTest extends StandInTestBase {
 
-    /** Opens sign up from the launcher, waits for the classes and fills the form. */
+    /** Opens sign up from the launcher, waits for the classes, fills the form and taps sign up. */
     private SignupNextActivity form(String mobile, String password, String confirmation) {
+        SignupNextActivity signup = filled(mobile, password, confirmation);
+        signup.findViewById(R.id.button_signup).performClick();
+        return signup;
+    }
+
+    private static SignupNextActivity opened() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_signup).performClick();
-        SignupNextActivity signup = next(main, SignupNextActivity.class);
+        return next(main, SignupNextActivity.class);
+    }
+
+    private static SignupNextActivity filled(String mobile, String password, String confirmation) {
+        SignupNextActivity signup = opened();
         Spinner classes = signup.findViewById(R.id.sp_class);
         await(() -> classes.getAdapter() != null);
         assertEquals(3, classes.getCount());
@@ -38,7 +49,6 @@ public class SignupTest extends StandInTestBase {
         type(signup, R.id.eT_mob, mobile);
         type(signup, R.id.eT_Password, password);
         type(signup, R.id.eT_con_password, confirmation);
-        signup.findViewById(R.id.button_signup).performClick();
         return signup;
     }
 
@@ -71,5 +81,28 @@ public class SignupTest extends StandInTestBase {
         assertEquals("Password mismatch", ((EditText) signup.findViewById(R.id.eT_con_password)).getError().toString());
         Dialog loader = ShadowDialog.getLatestDialog();
         assertFalse(loader.isShowing());
+    }
+
+    @Test
+    public void failedMobileCheckSaysSoOnceInsteadOfRetrying() {
+        SignupNextActivity signup = filled("9000000001", "dev123", "dev123");
+        server.stop();
+        signup.findViewById(R.id.button_signup).performClick();
+        await(() -> "Mobile number validation failed. Try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void signUpTapWithoutClassesSendsNothing() {
+        server.stop();
+        SignupNextActivity signup = opened();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        type(signup, R.id.et_name, "Dev Nair");
+        type(signup, R.id.et_email, "dev@example.com");
+        type(signup, R.id.eT_mob, "9000000001");
+        type(signup, R.id.eT_Password, "dev123");
+        type(signup, R.id.eT_con_password, "dev123");
+        signup.findViewById(R.id.button_signup).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -184,13 +184,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 }
             }
 
-            // On failure the request is sent again right away, with no limit and no delay. The
-            // dialog is dismissed first so setProgressDialog can show it again cleanly.
             @Override
             public void onFailure(Call<CommonResponseModel> call, Throwable t) {
                 call.cancel();
                 progressDialog.dismiss();
-                checkMobNo();
+                Toast.makeText(ProfileActivity.this, "Mobile number validation failed. Try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -180,11 +180,12 @@ public class SignupNextActivity extends AppCompatActivity implements View.OnClic
 
             }
 
-            // A failure here shows no message and leaves the spinner empty.
+            // A failure here leaves the spinner empty.
             @Override
             public void onFailure(Call<ClazzModel> call, Throwable t) {
                 call.cancel();
                 progressDialog.dismiss();
+                Toast.makeText(SignupNextActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -229,10 +230,9 @@ public class SignupNextActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onFailure(Call<CommonResponseModel> call, Throwable t) {
-                // Retries right away on every failure, with no limit.
                 call.cancel();
                 progressDialog.dismiss();
-                checkMobNo();
+                Toast.makeText(SignupNextActivity.this, "Mobile number validation failed. Try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -252,8 +252,8 @@ public class SignupNextActivity extends AppCompatActivity implements View.OnClic
                 CommonResponseModel resource = response.body();
                 if (resource != null) {
                     if (resource.status.equals("true")) {
-                        // On success the progress dialog is not dismissed here. The success
-                        // dialog's OK button finishes this activity instead.
+                        // The success dialog's OK button finishes this activity.
+                        progressDialog.dismiss();
                         showDialog("Success", "Signed up successfully. Your account will be active within 6 hours.");
 
                     } else {
@@ -313,8 +313,8 @@ public class SignupNextActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Checks run in order and stop at the first failure. The mobile must pass isValidMobile before
-     * the passwords are checked. getSelectedItem throws if the class list never loaded, because
-     * the spinner then has no items.
+     * the passwords are checked. If the class list never loaded, the spinner has no items and the
+     * class counts as not selected.
      */
     private void validate() {
         s_con_password = eT_con_password.getText().toString();
@@ -322,7 +322,7 @@ public class SignupNextActivity extends AppCompatActivity implements View.OnClic
         s_mob = eT_mob.getText().toString();
         s_name = eT_name.getText().toString();
         s_email = eT_email.getText().toString();
-        s_class = sp_class.getSelectedItem().toString();
+        s_class = sp_class.getSelectedItem() != null ? sp_class.getSelectedItem().toString() : "Select Class";
 
         if (s_name.isEmpty()) {
             eT_name.setError("Field cannot be null");
