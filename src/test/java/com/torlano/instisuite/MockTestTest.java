@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.os.CountDownTimer;
 import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,10 +20,16 @@ import com.torlano.instisuite.Activities.TestScoreActivity;
 import com.torlano.instisuite.Models.TestRanklistModel;
 import com.torlano.instisuite.Utils.APIClient;
 import com.torlano.instisuite.Utils.APIInterface;
+import com.torlano.instisuite.Utils.PreferenceHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 public class MockTestTest extends StandInTestBase {
 
@@ -92,5 +100,27 @@ public class MockTestTest extends StandInTestBase {
         TestRanklistModel ranks = APIClient.getClient().create(APIInterface.class).mock_test_rank_list("key", "1", "1").execute().body();
         TestRanklistModel.Datum mine = ranks.getData().stream().filter(row -> row.getStudent().equals("Anu Mathew")).findFirst().get();
         assertEquals("2.00", mine.getScore());
+    }
+
+    @Test
+    public void skipAndQuitWithoutNetworkDoNothing() {
+        new PreferenceHelper(RuntimeEnvironment.getApplication()).putString("PatternID", "1");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        TestQuestionsActivity test = Robolectric.buildActivity(TestQuestionsActivity.class).setup().get();
+        answer(test, 0, R.id.btn_skip);
+        test.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertNull(shadowOf(test).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheTestStopsItsTimer() throws Exception {
+        new PreferenceHelper(RuntimeEnvironment.getApplication()).putString("PatternID", "1");
+        ActivityController<TestQuestionsActivity> screen = Robolectric.buildActivity(TestQuestionsActivity.class).setup();
+        await(() -> text(screen.get(), R.id.txt_Question).equals("Unit of force?"));
+        Field timer = TestQuestionsActivity.class.getDeclaredField("countDownTimer");
+        timer.setAccessible(true);
+        screen.pause().stop().destroy();
+        assertFalse(shadowOf((CountDownTimer) timer.get(screen.get())).hasStarted());
     }
 }

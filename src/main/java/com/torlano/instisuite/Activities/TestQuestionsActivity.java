@@ -49,7 +49,7 @@ public class TestQuestionsActivity extends AppCompatActivity implements View.OnC
 
     TextView tvExam, tvQno, tvQue, tvOpt1, tvOpt2, tvOpt3, tvOpt4;
     CheckBox cbOpt1, cbOpt2, cbOpt3, cbOpt4;
-    List<QuizModel.Datum> datumList;
+    List<QuizModel.Datum> datumList = new ArrayList<>();
     List<Add_Test_Item_Model> add_test_item_model;
     int i = 0;
     TextView tvtimer;
@@ -511,6 +511,7 @@ public class TestQuestionsActivity extends AppCompatActivity implements View.OnC
             public void onFailure(Call<GettestResultvalModel> call, Throwable t) {
                 call.cancel();
                 progressDialog.dismiss();
+                Toast.makeText(TestQuestionsActivity.this, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -581,5 +582,13 @@ public class TestQuestionsActivity extends AppCompatActivity implements View.OnC
                 onBack = false;
             }
         }).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
