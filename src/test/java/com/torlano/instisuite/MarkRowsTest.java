@@ -24,13 +24,14 @@ import java.util.List;
 public class MarkRowsTest extends StandInTestBase {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    /** The texts of the first row's columns once the adapter is bound in a RecyclerView. */
+    /** The texts of the first row's columns once the adapter has bound it in a RecyclerView and bound it again, as a recycled row is. */
     private List<String> columns(RecyclerView.Adapter<?> adapter) {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.setContentView(list);
         list.setAdapter(adapter);
         ViewGroup row = (ViewGroup) row(list, 0);
+        ((RecyclerView.Adapter) adapter).bindViewHolder(list.getChildViewHolder(row), 0);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < row.getChildCount(); i++) {
             texts.add(((TextView) row.getChildAt(i)).getText().toString());

@@ -54,6 +54,7 @@ public class ML_Dynamic_Adapter extends RecyclerView.Adapter<ML_Dynamic_Adapter.
         // A null list skips the bind, but getItemCount still calls size on it.
         if (ldc_marklist != null) {
             Marklist_Item_Model.Datum item = ldc_marklist.get(position);
+            holder.ll_subjects.removeAllViews();
             // Column order is exam number, one column per subject mark, total, then the false-mark
             // value; headers must follow this order.
             addTextview(item.getExam_no(), holder.ll_subjects);
@@ -81,8 +82,7 @@ public class ML_Dynamic_Adapter extends RecyclerView.Adapter<ML_Dynamic_Adapter.
 
 
     /**
-     * Each call appends a new TextView, so a recycled holder that is bound again keeps its earlier
-     * columns and gains new ones.
+     * Each call appends a new TextView; onBindViewHolder clears a recycled holder's columns first.
      */
     private void addTextview(String textmark, LinearLayout lin_main) {
 

@@ -54,6 +54,7 @@ public class Ranklist_Adapter extends RecyclerView.Adapter<Ranklist_Adapter.Recy
         // A null list skips the bind, but getItemCount still calls size on it.
         if (ldc_marklist != null) {
             Ranklist_Model.Datum item = ldc_marklist.get(position);
+            holder.ll_subjects.removeAllViews();
             // Column order is rank, student, subject marks, total, false-mark value, batch, then
             // center; headers must follow this order.
             addTextview(item.getRank(), holder.ll_subjects);
@@ -103,8 +104,7 @@ public class Ranklist_Adapter extends RecyclerView.Adapter<Ranklist_Adapter.Recy
 
 
     /**
-     * Each call appends a view; rebinding a recycled holder adds columns to the ones already
-     * there.
+     * Each call appends a view; onBindViewHolder clears a recycled holder's columns first.
      */
     private void addTextview(String textmark, LinearLayout lin_main) {
 
