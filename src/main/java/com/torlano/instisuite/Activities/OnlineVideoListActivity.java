@@ -301,7 +301,8 @@ public class OnlineVideoListActivity extends AppCompatActivity {
                 // skipped it would leave the screen blocked.
                 call.cancel();
                 progressDialog.dismiss();
-
+                recy_videolist.setAdapter(null);
+                showDialog("Error", "Something went wrong. Please try again later.");
             }
         });
 
@@ -348,7 +349,8 @@ public class OnlineVideoListActivity extends AppCompatActivity {
             public void onFailure(@NonNull Call<VideoListModel> call, Throwable t) {
                 call.cancel();
                 progressDialog.dismiss();
-
+                recy_videolist.setAdapter(null);
+                showDialog("Error", "Something went wrong. Please try again later.");
             }
         });
 
@@ -402,7 +404,7 @@ public class OnlineVideoListActivity extends AppCompatActivity {
                             dialog.dismiss();
                             checkAndRequestPermissions();
                         }, "Cancel", (dialog, which) -> dialog.dismiss(), false);
-
+                        break;
                     } else {
                         // Permission permanently denied: point the user to the app settings
                         showDialog("", "You have denied some permissions. Allow all permissions at [Setting] > [Permissions]", "Go to Settings", (dialog, which) -> {

@@ -68,7 +68,6 @@ public class PdfAdapter extends RecyclerView.Adapter<PdfAdapter.RecyclerviewHold
         if (video_list.size()!=0) {
             PdfModel.Datum data = video_list.get(position);
             holder.tv_aware_tilte.setText(data.getPdf_title());
-            // With a null date the date view is left as is and may show another row's date.
             if (data.getPdf_date() != null) {
                 // Show the dash-separated date parts in reverse order
                 String [] strDate = data.getPdf_date().split("-");
@@ -76,6 +75,8 @@ public class PdfAdapter extends RecyclerView.Adapter<PdfAdapter.RecyclerviewHold
                 // dash-separated parts throws ArrayIndexOutOfBoundsException.
                 String ndate=strDate[2]+"-"+strDate[1]+"-"+strDate[0];
                 holder.tv_awre_date.setText(ndate);
+            } else {
+                holder.tv_awre_date.setText("");
             }
             holder.tv_awre_description.setText(data.getPdf_description());
             // The shown URL is the base URL followed by the file name, with no separator added, so

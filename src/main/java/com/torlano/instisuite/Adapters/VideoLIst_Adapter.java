@@ -64,6 +64,8 @@ public class VideoLIst_Adapter extends RecyclerView.Adapter<VideoLIst_Adapter.Re
                 String[] dateSplit = dataModel.getVid_date().split("-");
 
                 holder.tv_awre_date.setText(dateSplit[2] + "-" + dateSplit[1] + "-" + dateSplit[0]);
+            } else {
+                holder.tv_awre_date.setText("");
             }
             holder.tv_awre_description.setText(dataModel.getVid_description());
             // The file name is appended directly to the base URL, so the base must already end
