@@ -44,12 +44,16 @@ public class SignupTest extends StandInTestBase {
         assertEquals("Plus Two", classes.getItemAtPosition(2));
         classes.setSelection(2);
         await(() -> true);
+        fill(signup, mobile, password, confirmation);
+        return signup;
+    }
+
+    private static void fill(SignupNextActivity signup, String mobile, String password, String confirmation) {
         type(signup, R.id.et_name, "Dev Nair");
         type(signup, R.id.et_email, "dev@example.com");
         type(signup, R.id.eT_mob, mobile);
         type(signup, R.id.eT_Password, password);
         type(signup, R.id.eT_con_password, confirmation);
-        return signup;
     }
 
     @Test
@@ -97,11 +101,7 @@ public class SignupTest extends StandInTestBase {
         server.stop();
         SignupNextActivity signup = opened();
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        type(signup, R.id.et_name, "Dev Nair");
-        type(signup, R.id.et_email, "dev@example.com");
-        type(signup, R.id.eT_mob, "9000000001");
-        type(signup, R.id.eT_Password, "dev123");
-        type(signup, R.id.eT_con_password, "dev123");
+        fill(signup, "9000000001", "dev123", "dev123");
         signup.findViewById(R.id.button_signup).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
