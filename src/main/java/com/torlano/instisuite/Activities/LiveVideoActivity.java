@@ -178,14 +178,14 @@ public class LiveVideoActivity extends AppCompatActivity {
                     if (liveVideoModel.getStatus().toString().equals("true")){
 
                             burl=liveVideoModel.getVideo_path();
-                            String video_image=liveVideoModel.getVideo_path();
+                            String video_path=liveVideoModel.getVideo_path();
                             String image_url=liveVideoModel.getThumb_image();
                             json_data=liveVideoModel.getData();
                             for (int i=0;i<json_data.size();i++){
                                 coachingvideo_list.add(json_data.get(i));
                             }
 
-                            recy_videolist.setAdapter(new LiveVideoLIst_Adapter(LiveVideoActivity.this,coachingvideo_list,video_image,image_url));
+                            recy_videolist.setAdapter(new LiveVideoLIst_Adapter(LiveVideoActivity.this,coachingvideo_list,video_path,image_url));
 
                             progressDialog.dismiss();
 
@@ -236,11 +236,11 @@ public class LiveVideoActivity extends AppCompatActivity {
 
         List<LiveVideoModel.Datum> video_list = new ArrayList<>();
         Context context;
-        String imageBAseUrl,imageurl;
-        public LiveVideoLIst_Adapter(Context context, List<LiveVideoModel.Datum> hashMapArrayList, String video_url, String imageurl_) {
+        String fileBaseUrl,imageurl;
+        public LiveVideoLIst_Adapter(Context context, List<LiveVideoModel.Datum> video_list, String video_url, String imageurl_) {
             this.context = context;
-            this.video_list = hashMapArrayList;
-            this.imageBAseUrl=video_url;
+            this.video_list = video_list;
+            this.fileBaseUrl=video_url;
             this.imageurl = imageurl_;
         }
         @NonNull
@@ -265,7 +265,7 @@ public class LiveVideoActivity extends AppCompatActivity {
                     String description = fieldItem.getLcv_description();
                     holder.tv_awre_description.setText(description);
 
-                    String url_ = imageBAseUrl+fieldItem.getLcv_video_file();
+                    String url_ = fileBaseUrl+fieldItem.getLcv_video_file();
                     holder.tv_awre_url.setText(url_);
 
                     Picasso.get().load(imageurl).into(holder.img_aware_icon);

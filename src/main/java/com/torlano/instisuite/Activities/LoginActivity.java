@@ -129,8 +129,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         PreferenceHelper preferenceHelper_name = new PreferenceHelper(LoginActivity.this);
                         preferenceHelper_name.putString("user_name",user_firstName);
 
-                        PreferenceHelper preferenceHelper_pasword = new PreferenceHelper(LoginActivity.this);
-                        preferenceHelper_pasword.putString("user_id",json_data.get(0).getSt_pk_id());
+                        PreferenceHelper preferenceHelper_id = new PreferenceHelper(LoginActivity.this);
+                        preferenceHelper_id.putString("user_id",json_data.get(0).getSt_pk_id());
 
                         String user_email = json_data.get(0).getSt_email();
                         PreferenceHelper preferenceHelper_email = new PreferenceHelper(LoginActivity.this);

@@ -37,7 +37,7 @@ import retrofit2.Response;
 public class PackageeActivity extends AppCompatActivity {
     ImageView iv_back;
     TextView tv_title;
-    RecyclerView rv_testpattern;
+    RecyclerView rv_packages;
     ProgressDialog progressDialog;
 
     @Override
@@ -50,12 +50,12 @@ public class PackageeActivity extends AppCompatActivity {
     private void setupUI() {
         iv_back = findViewById(R.id.iv_back);
         tv_title = findViewById(R.id.tv_title);
-        rv_testpattern = findViewById(R.id.rv_pkg);
+        rv_packages = findViewById(R.id.rv_pkg);
         tv_title.setText("Packages");
-        rv_testpattern.setHasFixedSize(true);
+        rv_packages.setHasFixedSize(true);
         LinearLayoutManager myLayoutManager = new LinearLayoutManager(this);
-        rv_testpattern.setLayoutManager(myLayoutManager);
-        rv_testpattern.setItemAnimator(new DefaultItemAnimator());
+        rv_packages.setLayoutManager(myLayoutManager);
+        rv_packages.setItemAnimator(new DefaultItemAnimator());
         progressDialog = new ProgressDialog(this);
 
         iv_back.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class PackageeActivity extends AppCompatActivity {
             }
         });
         if (Constants.isNetworkConnected(PackageeActivity.this)) {
-            getExamPatterns();
+            getPackages();
         } else {
             Toast.makeText(getApplicationContext(), "Please check your network connectivity", Toast.LENGTH_SHORT).show();
         }
@@ -76,7 +76,7 @@ public class PackageeActivity extends AppCompatActivity {
      * Fetches the package list for the stored user class. Empty and non-"true" results both end in
      * a "No data" dialog, which returns the user to HomeActivity.
      */
-    private void getExamPatterns() {
+    private void getPackages() {
 
         String userclass = new PreferenceHelper(this).getString("user_class");
         APIInterface apii = APIClient.getClient().create(APIInterface.class);
@@ -94,7 +94,7 @@ public class PackageeActivity extends AppCompatActivity {
                             // getPkgs is dereferenced without a null check, so a "true" status
                             // requires the data array to be present.
                             if (pkgs.size() > 0) {
-                                rv_testpattern.setAdapter(new PackageeAdapter(PackageeActivity.this, pkgs));
+                                rv_packages.setAdapter(new PackageeAdapter(PackageeActivity.this, pkgs));
                                 progressDialog.dismiss();
                             } else {
                                 progressDialog.dismiss();

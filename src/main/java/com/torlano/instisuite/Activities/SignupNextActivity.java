@@ -98,7 +98,7 @@ public class SignupNextActivity extends AppCompatActivity implements View.OnClic
         // Classes are fetched once, when the screen opens. If there is no network, the spinner
         // keeps no adapter.
         if (Constants.isNetworkConnected(SignupNextActivity.this)) {
-            getBatches();
+            getClasses();
 
         } else {
             Toast.makeText(getApplicationContext(), "Please check your network connectivity", Toast.LENGTH_SHORT).show();
@@ -127,7 +127,7 @@ public class SignupNextActivity extends AppCompatActivity implements View.OnClic
      * index. Example: the hint plus two classes gives labels [Select Class, A, B] and ids [0, idA,
      * idB], so position 2 maps to idB.
      */
-    private void getBatches() {
+    private void getClasses() {
         classlist = new ArrayList<String>();
         class_idslist = new ArrayList<>();
 
@@ -298,8 +298,8 @@ public class SignupNextActivity extends AppCompatActivity implements View.OnClic
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        Intent search = new Intent(SignupNextActivity.this, LoginActivity.class);
-                        startActivity(search);
+                        Intent intent = new Intent(SignupNextActivity.this, LoginActivity.class);
+                        startActivity(intent);
                         finish();
 
                     }

@@ -438,9 +438,9 @@ public class TestQuestionsActivity extends AppCompatActivity implements View.OnC
     private void tojsonString() {
 
         Gson gson = new Gson();
-        JsonElement inventoryArray = gson.toJsonTree(add_test_item_model, new TypeToken<List<Add_Test_Item_Model>>() {
+        JsonElement answerArray = gson.toJsonTree(add_test_item_model, new TypeToken<List<Add_Test_Item_Model>>() {
         }.getType());
-        String jsonString = inventoryArray.getAsJsonArray().toString();
+        String jsonString = answerArray.getAsJsonArray().toString();
         jsonString = "{\"mq_result\":" + jsonString + "" + "}";
 
         // Every backslash is stripped from the JSON, including any escape inside an answer or id

@@ -21,17 +21,17 @@ import java.util.List;
  * Lists PDF files in the shared raw_pdflistlayout row, with a PDF icon.
  */
 public class PdfAdapter extends RecyclerView.Adapter<PdfAdapter.RecyclerviewHolder> {
-    private List<PdfModel.Datum> video_list;
+    private List<PdfModel.Datum> pdf_list;
     private Context context;
-    private String imageBAseUrl;
+    private String fileBaseUrl;
     private String imageurl;
 
-    public PdfAdapter(Context context, List<PdfModel.Datum> video_list, String imageBAseUrl, String imageurl) {
+    public PdfAdapter(Context context, List<PdfModel.Datum> pdf_list, String fileBaseUrl, String imageurl) {
         this.context = context;
         // This empty list is replaced on the next line by the caller's list.
-        this.video_list = new ArrayList<>();
-        this.video_list = video_list;
-        this.imageBAseUrl = imageBAseUrl;
+        this.pdf_list = new ArrayList<>();
+        this.pdf_list = pdf_list;
+        this.fileBaseUrl = fileBaseUrl;
         this.imageurl = imageurl;
     }
 
@@ -65,8 +65,8 @@ public class PdfAdapter extends RecyclerView.Adapter<PdfAdapter.RecyclerviewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerviewHolder holder, int position) {
         // An empty list skips the bind, so a recycled holder keeps its old text.
-        if (video_list.size()!=0) {
-            PdfModel.Datum data = video_list.get(position);
+        if (pdf_list.size()!=0) {
+            PdfModel.Datum data = pdf_list.get(position);
             holder.tv_aware_tilte.setText(data.getPdf_title());
             if (data.getPdf_date() != null) {
                 // Show the dash-separated date parts in reverse order
@@ -81,7 +81,7 @@ public class PdfAdapter extends RecyclerView.Adapter<PdfAdapter.RecyclerviewHold
             holder.tv_awre_description.setText(data.getPdf_description());
             // The shown URL is the base URL followed by the file name, with no separator added, so
             // the base must end with one.
-            holder.tv_awre_url.setText(imageBAseUrl + data.getPdf_file());
+            holder.tv_awre_url.setText(fileBaseUrl + data.getPdf_file());
             holder.img_aware_icon.setBackground(context.getDrawable(R.drawable.ic_pdf));
         }
     }
@@ -89,10 +89,10 @@ public class PdfAdapter extends RecyclerView.Adapter<PdfAdapter.RecyclerviewHold
     @Override
     public int getItemCount() {
         // Both branches return the list size.
-        if (video_list.size()==0){
+        if (pdf_list.size()==0){
             return 0;
         }else {
-            return video_list.size();
+            return pdf_list.size();
         }
     }
 }

@@ -74,8 +74,8 @@ public class TestPatternAdapter extends RecyclerView.Adapter<TestPatternAdapter.
 
             holder.ll.setOnClickListener(v -> {
 
-                // The chosen pattern is saved first, because getExamPatterns and the next screens
-                // read it back from preferences.
+                // The chosen pattern is saved first, because checkResultExists and the next
+                // screens read it back from preferences.
                 new PreferenceHelper(mContext).putString("PatternID", data.getMqp_id());
                 new PreferenceHelper(mContext).putString("Patternname", data.getMqp_name());
 
@@ -83,7 +83,7 @@ public class TestPatternAdapter extends RecyclerView.Adapter<TestPatternAdapter.
                 // throws here.
                 if (type.equals("0")) {
                     if (Constants.isNetworkConnected(mContext)) {
-                        getExamPatterns();
+                        checkResultExists();
                     } else {
                         Toast.makeText(mContext, "Please check your network connectivity", Toast.LENGTH_SHORT).show();
                     }
@@ -123,14 +123,14 @@ public class TestPatternAdapter extends RecyclerView.Adapter<TestPatternAdapter.
     /**
      * Asks the server whether this user already has a result for the saved pattern and class.
      */
-    private void getExamPatterns() {
+    private void checkResultExists() {
         String user_id = new PreferenceHelper(mContext).getString("user_id");
         String class_id = new PreferenceHelper(mContext).getString("user_class");
         String pattern_id = new PreferenceHelper(mContext).getString("PatternID");
 
 
-        Call<CommonResponseModel> ExampatternCall = APIClient.getClient().create(APIInterface.class).check_mock_test_result_exist("YOUR_API_KEY", class_id,pattern_id,user_id);
-        ExampatternCall.enqueue(new Callback<CommonResponseModel>() {
+        Call<CommonResponseModel> call = APIClient.getClient().create(APIInterface.class).check_mock_test_result_exist("YOUR_API_KEY", class_id,pattern_id,user_id);
+        call.enqueue(new Callback<CommonResponseModel>() {
             @Override
             public void onResponse(Call<CommonResponseModel> call, Response<CommonResponseModel> response) {
                 Log.d("TAG", "" + response.code());

@@ -25,18 +25,18 @@ public class VideoLIst_Adapter extends RecyclerView.Adapter<VideoLIst_Adapter.Re
 
     Context context;
     List<VideoListModel.Datum> video_list = new ArrayList<>();
-    String imageBAseUrl;
+    String fileBaseUrl;
     String imageurl;
 
     /**
      * The list is stored by reference, so changes the caller makes to it show up only after the
      * adapter is told to refresh.
      */
-    public VideoLIst_Adapter(Context context, List<VideoListModel.Datum> video_list, String imageBAseUrl, String imageurl) {
+    public VideoLIst_Adapter(Context context, List<VideoListModel.Datum> video_list, String fileBaseUrl, String imageurl) {
         this.context = context;
         this.video_list = video_list;
 
-        this.imageBAseUrl = imageBAseUrl;
+        this.fileBaseUrl = fileBaseUrl;
         this.imageurl = imageurl;
     }
 
@@ -70,7 +70,7 @@ public class VideoLIst_Adapter extends RecyclerView.Adapter<VideoLIst_Adapter.Re
             holder.tv_awre_description.setText(dataModel.getVid_description());
             // The file name is appended directly to the base URL, so the base must already end
             // with its separator.
-            holder.tv_awre_url.setText(imageBAseUrl + dataModel.getVid_video_file());
+            holder.tv_awre_url.setText(fileBaseUrl + dataModel.getVid_video_file());
             holder.img_aware_icon.setBackground(context.getDrawable(R.drawable.ic_video));
         }
     }

@@ -45,13 +45,13 @@ public class Constants {
      * Rejects input made only of letters or with length outside 10 to 13. Mixed input such as
      * "98765abcde" still passes, and a null argument throws.
      */
-    public static boolean isValidMobile(String phone2) {
+    public static boolean isValidMobile(String phone) {
         boolean check;
-        if(Pattern.matches("[a-zA-Z]+", phone2))
+        if(Pattern.matches("[a-zA-Z]+", phone))
         {
             check=false;
         }
-        else if(phone2.length() < 10 || phone2.length() > 13)
+        else if(phone.length() < 10 || phone.length() > 13)
         {
             check = false;
 
@@ -67,8 +67,8 @@ public class Constants {
      * Only reports that an active network exists, not that it reaches the internet. The API used
      * is deprecated on newer Android.
      */
-    public static boolean isNetworkConnected(Context contex) {
-        ConnectivityManager cm = (ConnectivityManager) contex.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         return cm.getActiveNetworkInfo() != null;
     }
