@@ -32,8 +32,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void setUpUI() {
-        btn_login = (Button) findViewById(R.id.btn_login);
-        btn_signup = (Button) findViewById(R.id.btn_signup);
+        btn_login = findViewById(R.id.btn_login);
+        btn_signup = findViewById(R.id.btn_signup);
         btn_login.setOnClickListener(this);
         btn_signup.setOnClickListener(this);
     }

@@ -47,9 +47,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void setUpUI() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        vp_notices = (ViewPager) findViewById(R.id.vp_notices);
+        iv_back = findViewById(R.id.iv_back);
+        tv_title = findViewById(R.id.tv_title);
+        vp_notices = findViewById(R.id.vp_notices);
         tv_title.setText("Home");
         progressDialog = new ProgressDialog(this);
         for (int id : BUTTONS) {

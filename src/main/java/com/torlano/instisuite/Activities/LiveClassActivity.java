@@ -54,12 +54,12 @@ public class LiveClassActivity extends AppCompatActivity {
     }
 
     void setUielements(){
-        iv_back=(ImageView)findViewById(R.id.iv_back);
-        tv_title=(TextView)findViewById(R.id.tv_title);
-        txtheadclassvideo=(TextView)findViewById(R.id.txtheadclassvideo);
+        iv_back=findViewById(R.id.iv_back);
+        tv_title=findViewById(R.id.tv_title);
+        txtheadclassvideo=findViewById(R.id.txtheadclassvideo);
         progressDialog=new ProgressDialog(this);
-        recy_videolist=(RecyclerView)findViewById(R.id.recy_live);
-        coordinatorLayout=(CoordinatorLayout)findViewById(R.id.coordinatorLayout);
+        recy_videolist=findViewById(R.id.recy_live);
+        coordinatorLayout=findViewById(R.id.coordinatorLayout);
 
         recy_videolist.setItemAnimator(new DefaultItemAnimator());
         recy_videolist.setHasFixedSize(true);
@@ -87,16 +87,16 @@ public class LiveClassActivity extends AppCompatActivity {
             @Override
             public void onItemClick(View view, int position) {
 
-                TextView tv_awre_date = (TextView) view.findViewById(R.id.tv_awre_date);
+                TextView tv_awre_date = view.findViewById(R.id.tv_awre_date);
                 String aware_date = tv_awre_date.getText().toString();
 
-                TextView tv_aware_tilte = (TextView) view.findViewById(R.id.tv_aware_tilte);
+                TextView tv_aware_tilte = view.findViewById(R.id.tv_aware_tilte);
                 String aware_title = tv_aware_tilte.getText().toString();
 
-                TextView tv_awre_description = (TextView) view.findViewById(R.id.tv_awre_description);
+                TextView tv_awre_description = view.findViewById(R.id.tv_awre_description);
                 String aware_description = tv_awre_description.getText().toString();
 
-                TextView tv_awre_url = (TextView) view.findViewById(R.id.tv_awre_url);
+                TextView tv_awre_url = view.findViewById(R.id.tv_awre_url);
                 String aware_vedio_url = tv_awre_url.getText().toString();
 
                 if(aware_vedio_url==null||aware_vedio_url.isEmpty()){

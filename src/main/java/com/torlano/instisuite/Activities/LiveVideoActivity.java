@@ -78,17 +78,17 @@ public class LiveVideoActivity extends AppCompatActivity {
     }
 
     void setUielements(){
-        iv_back=(ImageView)findViewById(R.id.iv_back);
-        tv_title=(TextView)findViewById(R.id.tv_title);
-        txtheadclassvideo=(TextView)findViewById(R.id.txtheadclassvideo);
-        recy_videolist=(RecyclerView)findViewById(R.id.recy_awareness);
-        coordinatorLayout=(CoordinatorLayout)findViewById(R.id.coordinatorLayout);
+        iv_back=findViewById(R.id.iv_back);
+        tv_title=findViewById(R.id.tv_title);
+        txtheadclassvideo=findViewById(R.id.txtheadclassvideo);
+        recy_videolist=findViewById(R.id.recy_awareness);
+        coordinatorLayout=findViewById(R.id.coordinatorLayout);
 
         recy_videolist.setItemAnimator(new DefaultItemAnimator());
         recy_videolist.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
         recy_videolist.setLayoutManager(layoutManager);
-        tv_no_item1=(TextView) findViewById(R.id.tv_no_item1);
+        tv_no_item1=findViewById(R.id.tv_no_item1);
         txtheadclassvideo.setText(getResources().getString(R.string.liveclassvideos));
 
         iv_back.setOnClickListener(new View.OnClickListener() {
@@ -107,16 +107,16 @@ public class LiveVideoActivity extends AppCompatActivity {
             @Override
             public void onItemClick(View view, int position) {
 
-                TextView tv_awre_date = (TextView) view.findViewById(R.id.tv_awre_date);
+                TextView tv_awre_date = view.findViewById(R.id.tv_awre_date);
                 String aware_date = tv_awre_date.getText().toString();
 
-                TextView tv_aware_tilte = (TextView) view.findViewById(R.id.tv_aware_tilte);
+                TextView tv_aware_tilte = view.findViewById(R.id.tv_aware_tilte);
                 String aware_title = tv_aware_tilte.getText().toString();
 
-                TextView tv_awre_description = (TextView) view.findViewById(R.id.tv_awre_description);
+                TextView tv_awre_description = view.findViewById(R.id.tv_awre_description);
                 String aware_description = tv_awre_description.getText().toString();
 
-                TextView tv_awre_url = (TextView) view.findViewById(R.id.tv_awre_url);
+                TextView tv_awre_url = view.findViewById(R.id.tv_awre_url);
                 aware_vedio_url = tv_awre_url.getText().toString();
 
 
@@ -175,7 +175,7 @@ public class LiveVideoActivity extends AppCompatActivity {
 
                 LiveVideoModel liveVideoModel=response.body();
                 if (liveVideoModel!=null){
-                    if (liveVideoModel.getStatus().toString().equals("true")){
+                    if (liveVideoModel.getStatus().equals("true")){
 
                             burl=liveVideoModel.getVideo_path();
                             String video_path=liveVideoModel.getVideo_path();
@@ -296,17 +296,17 @@ public class LiveVideoActivity extends AppCompatActivity {
             public RecyclerviewHolder(View v) {
                 super(v);
 
-                tv_aware_tilte = (TextView) v.findViewById(R.id.tv_aware_tilte);
+                tv_aware_tilte = v.findViewById(R.id.tv_aware_tilte);
 
-                tv_awre_date = (TextView) v.findViewById(R.id.tv_awre_date);
+                tv_awre_date = v.findViewById(R.id.tv_awre_date);
 
 
-                tv_awre_description = (TextView) v.findViewById(R.id.tv_awre_description);
-                tv_awre_url=(TextView)v.findViewById(R.id.tv_awre_url);
+                tv_awre_description = v.findViewById(R.id.tv_awre_description);
+                tv_awre_url=v.findViewById(R.id.tv_awre_url);
 
-                img_aware_icon = (ImageView) v.findViewById(R.id.img_aware_icon);
+                img_aware_icon = v.findViewById(R.id.img_aware_icon);
 
-                tv_awre_id=(TextView)v.findViewById(R.id.tv_awre_id);
+                tv_awre_id=v.findViewById(R.id.tv_awre_id);
 
             }
         }

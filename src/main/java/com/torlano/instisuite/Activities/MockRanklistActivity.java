@@ -135,7 +135,7 @@ public class MockRanklistActivity extends AppCompatActivity {
     private void setProgressDialog() {
         progressDialog.setMessage("loading..");
         progressDialog.setCancelable(false);
-        progressDialog.setProgressStyle(progressDialog.STYLE_SPINNER);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
     }
     @Override

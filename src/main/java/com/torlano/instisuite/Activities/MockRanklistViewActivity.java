@@ -120,7 +120,7 @@ public class MockRanklistViewActivity extends AppCompatActivity {
     private void setProgressDialog() {
         progressDialog.setMessage("loading..");
         progressDialog.setCancelable(false);
-        progressDialog.setProgressStyle(progressDialog.STYLE_SPINNER);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
     }
     private void showDialog(String title, String message) {

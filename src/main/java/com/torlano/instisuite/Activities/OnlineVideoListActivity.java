@@ -91,18 +91,18 @@ public class OnlineVideoListActivity extends AppCompatActivity {
      */
     void setUielements() {
 
-        iv_back=(ImageView)findViewById(R.id.iv_back);
-        tv_title=(TextView)findViewById(R.id.tv_title);
-        txtheadonline=(TextView)findViewById(R.id.txtheadonline);
-        sp_subjects=(Spinner) findViewById(R.id.sp_subject);
-        recy_videolist=(RecyclerView) findViewById(R.id.recy_awareness);
+        iv_back=findViewById(R.id.iv_back);
+        tv_title=findViewById(R.id.tv_title);
+        txtheadonline=findViewById(R.id.txtheadonline);
+        sp_subjects=findViewById(R.id.sp_subject);
+        recy_videolist=findViewById(R.id.recy_awareness);
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
         recy_videolist.setItemAnimator(new DefaultItemAnimator());
         recy_videolist.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
         recy_videolist.setLayoutManager(layoutManager);
         progressDialog=new ProgressDialog(this);
-        tv_no_item1=(TextView)findViewById(R.id.tv_no_item1);
+        tv_no_item1=findViewById(R.id.tv_no_item1);
 
         // "v" lists videos, "p" lists PDF study material
         mediaType=getIntent().getStringExtra("str");
@@ -187,7 +187,7 @@ public class OnlineVideoListActivity extends AppCompatActivity {
                     }
                 } else {
                     if(mediaType.equals("v")) {
-                        Intent i = new Intent(context, com.torlano.instisuite.Activities.Video_view.class);
+                        Intent i = new Intent(context, Video_view.class);
                         i.putExtra("onbackk", "1");
                         i.putExtra("aware_date", aware_date);
                         i.putExtra("aware_title", aware_title);
@@ -323,7 +323,7 @@ public class OnlineVideoListActivity extends AppCompatActivity {
                 Log.d("TAG", response.code() + "");
                 VideoListModel resource = response.body();
                 if (resource != null) {
-                    if (response.body().getStatus().toString().equals("true")) {
+                    if (response.body().getStatus().equals("true")) {
                         baseUrl= response.body().getVideo_path();
                         String video_path = response.body().getVideo_path();
                         String thumb_image = response.body().getThumb_image();
@@ -371,7 +371,7 @@ public class OnlineVideoListActivity extends AppCompatActivity {
     public void onBackPressed()
 
     {
-        Intent i = new Intent(OnlineVideoListActivity.this, com.torlano.instisuite.Activities.HomeActivity.class);
+        Intent i = new Intent(OnlineVideoListActivity.this, HomeActivity.class);
         startActivity(i);
         finish();
     }

@@ -43,9 +43,9 @@ public class Pdf_Custom_Viewer extends AppCompatActivity {
     }
 
     private void setUpUI() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        ll_pages = (LinearLayout) findViewById(R.id.ll_pages);
+        iv_back = findViewById(R.id.iv_back);
+        tv_title = findViewById(R.id.tv_title);
+        ll_pages = findViewById(R.id.ll_pages);
         tv_title.setText("Study Material");
         progressDialog = new ProgressDialog(this);
         iv_back.setOnClickListener(new View.OnClickListener() {

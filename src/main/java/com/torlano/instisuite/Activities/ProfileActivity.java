@@ -47,13 +47,13 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
     private void setUpUI() {
         progressDialog = new ProgressDialog(this);
-        et_name = (EditText) findViewById(R.id.et_name);
-        et_email = (EditText) findViewById(R.id.eT_email);
-        et_class = (EditText) findViewById(R.id.eT_class);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        eT_mob = (EditText) findViewById(R.id.eT_mob);
-        button_update = (Button) findViewById(R.id.button_update);
+        et_name = findViewById(R.id.et_name);
+        et_email = findViewById(R.id.eT_email);
+        et_class = findViewById(R.id.eT_class);
+        iv_back = findViewById(R.id.iv_back);
+        tv_title = findViewById(R.id.tv_title);
+        eT_mob = findViewById(R.id.eT_mob);
+        button_update = findViewById(R.id.button_update);
         button_update.setOnClickListener(this);
         // Name, class and mobile are set without a null check; only the email is guarded before
         // setText.

@@ -61,15 +61,15 @@ public class SignupNextActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void setUpUI() {
-        btn_next = (Button) findViewById(R.id.button_signup);
-        eT_name = (EditText) findViewById(R.id.et_name);
-        eT_mob = (EditText) findViewById(R.id.eT_mob);
-        eT_email = (EditText) findViewById(R.id.et_email);
-        eT_Password = (EditText) findViewById(R.id.eT_Password);
-        eT_con_password = (EditText) findViewById(R.id.eT_con_password);
-        sp_class = (Spinner) findViewById(R.id.sp_class);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        btn_next = findViewById(R.id.button_signup);
+        eT_name = findViewById(R.id.et_name);
+        eT_mob = findViewById(R.id.eT_mob);
+        eT_email = findViewById(R.id.et_email);
+        eT_Password = findViewById(R.id.eT_Password);
+        eT_con_password = findViewById(R.id.eT_con_password);
+        sp_class = findViewById(R.id.sp_class);
+        iv_back = findViewById(R.id.iv_back);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText("Signup");
         progressDialog = new ProgressDialog(this);
 

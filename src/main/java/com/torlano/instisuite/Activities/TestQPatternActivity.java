@@ -48,10 +48,10 @@ public class TestQPatternActivity extends AppCompatActivity {
     }
 
     private void setupUI() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_head = (TextView) findViewById(R.id.tv_head);
-        rv_testpattern = (RecyclerView) findViewById(R.id.rv_testpattern);
+        iv_back = findViewById(R.id.iv_back);
+        tv_title = findViewById(R.id.tv_title);
+        tv_head = findViewById(R.id.tv_head);
+        rv_testpattern = findViewById(R.id.rv_testpattern);
 
         String test_name = getResources().getString(R.string.qp);
         tv_head.setText(test_name);

@@ -71,12 +71,12 @@ public class TestQuestionsActivity extends AppCompatActivity implements View.OnC
     }
 
     private void setupUI() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        btn_skip = (Button) findViewById(R.id.btn_skip);
-        btn_next = (Button) findViewById(R.id.btn_next);
-        llskip = (LinearLayout) findViewById(R.id.llskip);
-        llnext = (LinearLayout) findViewById(R.id.llnext);
+        iv_back = findViewById(R.id.iv_back);
+        tv_title = findViewById(R.id.tv_title);
+        btn_skip = findViewById(R.id.btn_skip);
+        btn_next = findViewById(R.id.btn_next);
+        llskip = findViewById(R.id.llskip);
+        llnext = findViewById(R.id.llnext);
         tvExam = findViewById(R.id.txt_category);
         tvQno = findViewById(R.id.txt_Qno);
         tvQue = findViewById(R.id.txt_Question);
@@ -99,7 +99,7 @@ public class TestQuestionsActivity extends AppCompatActivity implements View.OnC
         cbOpt4.setOnCheckedChangeListener(this);
         progressDialog = new ProgressDialog(this);
         add_test_item_model = new ArrayList<>();
-        tvtimer = (TextView) findViewById(R.id.tV_timer);
+        tvtimer = findViewById(R.id.tV_timer);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -325,10 +325,10 @@ public class TestQuestionsActivity extends AppCompatActivity implements View.OnC
         APIInterface apiClient = APIClient.getClient().create(APIInterface.class);
         setProgressDialog();
         datumList = new ArrayList<>();
-        retrofit2.Call<QuizModel> call = apiClient.getQuestions("YOUR_API_KEY", patternId);
-        call.enqueue(new retrofit2.Callback<QuizModel>() {
+        Call<QuizModel> call = apiClient.getQuestions("YOUR_API_KEY", patternId);
+        call.enqueue(new Callback<QuizModel>() {
             @Override
-            public void onResponse(retrofit2.Call<QuizModel> call, Response<QuizModel> response) {
+            public void onResponse(Call<QuizModel> call, Response<QuizModel> response) {
                 int statusCode = response.code();
                 Log.d("TAG", "" + statusCode);
                 QuizModel questionsModel = response.body();
@@ -368,7 +368,7 @@ public class TestQuestionsActivity extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void onFailure(retrofit2.Call<QuizModel> call, Throwable t) {
+            public void onFailure(Call<QuizModel> call, Throwable t) {
                 call.cancel();
                 progressDialog.dismiss();
 

@@ -28,14 +28,14 @@ public class TestScoreActivity extends AppCompatActivity {
     }
 
     private void setUpUI() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_marks = (TextView) findViewById(R.id.tv_marks);
-        tv_wrong = (TextView) findViewById(R.id.tv_wrong);
-        tv_skipped = (TextView) findViewById(R.id.tv_skipped);
-        tv_negtive = (TextView) findViewById(R.id.tv_negtive);
-        tv_score = (TextView) findViewById(R.id.tv_score);
-        tv_time = (TextView) findViewById(R.id.tv_time);
+        iv_back = findViewById(R.id.iv_back);
+        tv_title = findViewById(R.id.tv_title);
+        tv_marks = findViewById(R.id.tv_marks);
+        tv_wrong = findViewById(R.id.tv_wrong);
+        tv_skipped = findViewById(R.id.tv_skipped);
+        tv_negtive = findViewById(R.id.tv_negtive);
+        tv_score = findViewById(R.id.tv_score);
+        tv_time = findViewById(R.id.tv_time);
 
         Intent intent = getIntent();
         tv_title.setText("Score");

@@ -30,12 +30,12 @@ public class Video_view extends AppCompatActivity {
     }
 
     private void setUpUI() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_video_title = (TextView) findViewById(R.id.tv_video_title);
-        tv_video_date = (TextView) findViewById(R.id.tv_video_date);
-        tv_video_description = (TextView) findViewById(R.id.tv_video_description);
-        vv_video = (VideoView) findViewById(R.id.vv_video);
+        iv_back = findViewById(R.id.iv_back);
+        tv_title = findViewById(R.id.tv_title);
+        tv_video_title = findViewById(R.id.tv_video_title);
+        tv_video_date = findViewById(R.id.tv_video_date);
+        tv_video_description = findViewById(R.id.tv_video_description);
+        vv_video = findViewById(R.id.vv_video);
 
         Intent intent = getIntent();
         tv_title.setText("Video");

@@ -44,12 +44,12 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Recy
 
         public RecyclerviewHolder(View itemView) {
             super(itemView);
-            tv_aware_tilte = (TextView) itemView.findViewById(R.id.tv_aware_tilte);
-            tv_awre_date = (TextView) itemView.findViewById(R.id.tv_awre_date);
-            tv_awre_description = (TextView) itemView.findViewById(R.id.tv_awre_description);
-            tv_awre_url = (TextView) itemView.findViewById(R.id.tv_awre_url);
-            img_aware_icon = (ImageView) itemView.findViewById(R.id.img_aware_icon);
-            tv_awre_id = (TextView) itemView.findViewById(R.id.tv_awre_id);
+            tv_aware_tilte = itemView.findViewById(R.id.tv_aware_tilte);
+            tv_awre_date = itemView.findViewById(R.id.tv_awre_date);
+            tv_awre_description = itemView.findViewById(R.id.tv_awre_description);
+            tv_awre_url = itemView.findViewById(R.id.tv_awre_url);
+            img_aware_icon = itemView.findViewById(R.id.img_aware_icon);
+            tv_awre_id = itemView.findViewById(R.id.tv_awre_id);
         }
     }
 

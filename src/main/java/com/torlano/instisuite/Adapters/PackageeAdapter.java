@@ -38,9 +38,9 @@ public class PackageeAdapter extends RecyclerView.Adapter<PackageeAdapter.ViewHo
         Button tv_date;
         private ViewHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.txtn_title);
-            tv_desc = (TextView) itemView.findViewById(R.id.txtn_desc);
-            tv_date = (Button) itemView.findViewById(R.id.txtn_date);
+            tv_title = itemView.findViewById(R.id.txtn_title);
+            tv_desc = itemView.findViewById(R.id.txtn_desc);
+            tv_date = itemView.findViewById(R.id.txtn_date);
 
         }
     }

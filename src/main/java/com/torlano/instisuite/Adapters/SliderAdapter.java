@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.torlano.instisuite.R;
 
@@ -45,17 +44,17 @@ public class SliderAdapter extends PagerAdapter {
         View itemView = mLayoutInflater.inflate(R.layout.item_slider, null);
 
 
-        TextView textView = (TextView) itemView.findViewById(R.id.textView);
-        LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.linearLayout);
+        TextView textView = itemView.findViewById(R.id.textView);
+        LinearLayout linearLayout = itemView.findViewById(R.id.linearLayout);
 
 
         textView.setText(notificationlist.get(position));
 
-        ((ViewPager) container).addView(itemView, 0);
+        container.addView(itemView, 0);
         return itemView;
     }
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 }
