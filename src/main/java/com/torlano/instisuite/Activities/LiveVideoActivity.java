@@ -313,14 +313,13 @@ public class LiveVideoActivity extends AppCompatActivity {
     }
 
     public AlertDialog showDialog(String title, String message, String positiveOption, final DialogInterface.OnClickListener positiveCallBack, String negativeOption, final DialogInterface.OnClickListener negativeCallBack, boolean isCancelable){
-        AlertDialog dialog = null;
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(LiveVideoActivity.this);
         dialogBuilder.setTitle(title);
         dialogBuilder.setCancelable(isCancelable);
         dialogBuilder.setMessage(message);
         dialogBuilder.setPositiveButton(positiveOption, positiveCallBack);
         dialogBuilder.setNegativeButton(negativeOption, negativeCallBack);
-        dialog = dialogBuilder.create();
+        AlertDialog dialog = dialogBuilder.create();
         dialog.show();
         return dialog;
     }

@@ -105,7 +105,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onResponse(Call<LoginResponse_Model> call, Response<LoginResponse_Model> response) {
                 Log.d("TAG",response.code()+"");
-                String errresponse = response.message();
 
                 LoginResponse_Model loginResponse_model = response.body();
 

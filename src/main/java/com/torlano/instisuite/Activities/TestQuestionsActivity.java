@@ -441,7 +441,7 @@ public class TestQuestionsActivity extends AppCompatActivity implements View.OnC
         JsonElement answerArray = gson.toJsonTree(add_test_item_model, new TypeToken<List<Add_Test_Item_Model>>() {
         }.getType());
         String jsonString = answerArray.getAsJsonArray().toString();
-        jsonString = "{\"mq_result\":" + jsonString + "" + "}";
+        jsonString = "{\"mq_result\":" + jsonString + "}";
 
         // Every backslash is stripped from the JSON, including any escape inside an answer or id
         // string.

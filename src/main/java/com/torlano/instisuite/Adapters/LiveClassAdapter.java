@@ -57,8 +57,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Recy
     @Override
     public RecyclerviewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_pdflistlayout, parent, false);
-        RecyclerviewHolder rch = new RecyclerviewHolder(v);
-        return rch;
+        return new RecyclerviewHolder(v);
     }
 
     @SuppressLint("SetTextI18n")

@@ -45,8 +45,7 @@ public class ML_Dynamic_Adapter extends RecyclerView.Adapter<ML_Dynamic_Adapter.
     @Override
     public RecyclerviewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ml_item_dynamic, parent, false);
-        ML_Dynamic_Adapter.RecyclerviewHolder rch = new ML_Dynamic_Adapter.RecyclerviewHolder(v);
-        return rch;
+        return new RecyclerviewHolder(v);
     }
 
     @Override
@@ -97,7 +96,7 @@ public class ML_Dynamic_Adapter extends RecyclerView.Adapter<ML_Dynamic_Adapter.
         txt.setText(textmark);
         txt.setTextColor(mContext.getResources().getColor(R.color.hint));
 
-        lin_main.setGravity(8);
+        lin_main.setGravity(Gravity.AXIS_CLIP);
         lin_main.addView(txt);
 
     }

@@ -49,8 +49,7 @@ public class PackageeAdapter extends RecyclerView.Adapter<PackageeAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_packagelayout, parent, false);
-        ViewHolder rch = new ViewHolder(v);
-        return rch;
+        return new ViewHolder(v);
     }
 
 

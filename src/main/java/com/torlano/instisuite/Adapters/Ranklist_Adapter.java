@@ -45,8 +45,7 @@ public class Ranklist_Adapter extends RecyclerView.Adapter<Ranklist_Adapter.Recy
     @Override
     public RecyclerviewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ml_item_dynamic, parent, false);
-        Ranklist_Adapter.RecyclerviewHolder rch = new Ranklist_Adapter.RecyclerviewHolder(v);
-        return rch;
+        return new RecyclerviewHolder(v);
     }
 
     @Override
@@ -119,7 +118,7 @@ public class Ranklist_Adapter extends RecyclerView.Adapter<Ranklist_Adapter.Recy
         txt.setText(textmark);
         txt.setTextColor(mContext.getResources().getColor(R.color.hint));
 
-        lin_main.setGravity(8);
+        lin_main.setGravity(Gravity.AXIS_CLIP);
         lin_main.addView(txt);
 
     }

@@ -53,8 +53,7 @@ public class TestPatternAdapter extends RecyclerView.Adapter<TestPatternAdapter.
     @Override
     public RecyclerviewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_mocktest, parent, false);
-        RecyclerviewHolder rch = new RecyclerviewHolder(v);
-        return rch;
+        return new RecyclerviewHolder(v);
     }
 
     @Override

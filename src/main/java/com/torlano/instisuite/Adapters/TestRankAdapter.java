@@ -45,8 +45,7 @@ public class TestRankAdapter extends RecyclerView.Adapter<TestRankAdapter.Recycl
     @Override
     public RecyclerviewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_mockrank, parent, false);
-        RecyclerviewHolder rch = new RecyclerviewHolder(v);
-        return rch;
+        return new RecyclerviewHolder(v);
     }
 
     @Override
