@@ -51,7 +51,7 @@ public class TestQuestionsActivity extends AppCompatActivity implements View.OnC
     CheckBox cbOpt1, cbOpt2, cbOpt3, cbOpt4;
     List<QuizModel.Datum> datumList = new ArrayList<>();
     List<Add_Test_Item_Model> add_test_item_model;
-    int i = 0;
+    int questionNo = 0;
     TextView tvtimer;
     CountDownTimer countDownTimer;
     /**
@@ -165,22 +165,23 @@ public class TestQuestionsActivity extends AppCompatActivity implements View.OnC
         String ans = answer();
 
         if (datumList.size() > 0) {
-            if (i < datumList.size()) {
-                // i is one past the shown question here, so get(i - 1) is the question the answer
-                // belongs to; the next question at index i is then displayed and i advanced.
-                // Example: with 10 questions, after the first load i is 1, skipping stores
-                // question 0 and shows question 1, and i becomes 2.
-                updateMarkToList(datumList.get(i - 1).getMq_id(), ans);
-                setData(datumList.get(i).getMq_question(),
-                        datumList.get(i).getMq_answer_1(),
-                        datumList.get(i).getMq_answer_2(),
-                        datumList.get(i).getMq_answer_3(),
-                        datumList.get(i).getMq_answer_4());
+            if (questionNo < datumList.size()) {
+                // questionNo is one past the shown question here, so get(questionNo - 1) is the
+                // question the answer belongs to; the next question at index questionNo is then
+                // displayed and questionNo advanced. Example: with 10 questions, after the first
+                // load questionNo is 1, skipping stores question 0 and shows question 1, and
+                // questionNo becomes 2.
+                updateMarkToList(datumList.get(questionNo - 1).getMq_id(), ans);
+                setData(datumList.get(questionNo).getMq_question(),
+                        datumList.get(questionNo).getMq_answer_1(),
+                        datumList.get(questionNo).getMq_answer_2(),
+                        datumList.get(questionNo).getMq_answer_3(),
+                        datumList.get(questionNo).getMq_answer_4());
 
-                i++;
-                tvQno.setText(String.format("%d", i));
-            } else if (i == datumList.size()) {
-                updateMarkToList(datumList.get(i - 1).getMq_id(), ans);
+                questionNo++;
+                tvQno.setText(String.format("%d", questionNo));
+            } else if (questionNo == datumList.size()) {
+                updateMarkToList(datumList.get(questionNo - 1).getMq_id(), ans);
                 tojsonString();
                 countDownTimer.cancel();
             }
@@ -198,30 +199,30 @@ public class TestQuestionsActivity extends AppCompatActivity implements View.OnC
         String ans = answer();
 
         if (datumList.size() > 0) {
-            if (i < datumList.size()) {
+            if (questionNo < datumList.size()) {
                 // Unlike skip, next refuses to move on with no option ticked, so a "0" answer only
                 // ever comes from skip, timeout or quitting.
                 if (!cbOpt1.isChecked() && !cbOpt2.isChecked() && !cbOpt3.isChecked() && !cbOpt4.isChecked()) {
                     Toast.makeText(getApplicationContext(), "Select Answer", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    updateMarkToList(datumList.get(i - 1).getMq_id(), ans);
-                    setData(datumList.get(i).getMq_question(),
-                            datumList.get(i).getMq_answer_1(),
-                            datumList.get(i).getMq_answer_2(),
-                            datumList.get(i).getMq_answer_3(),
-                            datumList.get(i).getMq_answer_4());
+                    updateMarkToList(datumList.get(questionNo - 1).getMq_id(), ans);
+                    setData(datumList.get(questionNo).getMq_question(),
+                            datumList.get(questionNo).getMq_answer_1(),
+                            datumList.get(questionNo).getMq_answer_2(),
+                            datumList.get(questionNo).getMq_answer_3(),
+                            datumList.get(questionNo).getMq_answer_4());
 
-                    i++;
+                    questionNo++;
 
-                    tvQno.setText(String.format("%d", i));
+                    tvQno.setText(String.format("%d", questionNo));
                 }
-            } else if (i == datumList.size()) {
+            } else if (questionNo == datumList.size()) {
 
                 if (!cbOpt1.isChecked() && !cbOpt2.isChecked() && !cbOpt3.isChecked() && !cbOpt4.isChecked()) {
                     Toast.makeText(getApplicationContext(), "Select Answer", Toast.LENGTH_SHORT).show();
                 } else {
-                    updateMarkToList(datumList.get(i - 1).getMq_id(), ans);
+                    updateMarkToList(datumList.get(questionNo - 1).getMq_id(), ans);
                     tojsonString();
                     countDownTimer.cancel();
                 }
@@ -238,12 +239,12 @@ public class TestQuestionsActivity extends AppCompatActivity implements View.OnC
             String ans = answer();
             // Runs from the question on screen to the last one: the question on screen keeps its
             // tick and every question not reached is recorded as "0", skipped. Example: with 10
-            // questions and i at 4, questions at indexes 3 to 9 are stored and i ends at 11; index
-            // 3 gets the current tick, indexes 4 to 9 get "0".
-            while (i <= datumList.size()) {
-                updateMarkToList(datumList.get(i - 1).getMq_id(), ans);
+            // questions and questionNo at 4, questions at indexes 3 to 9 are stored and questionNo
+            // ends at 11; index 3 gets the current tick, indexes 4 to 9 get "0".
+            while (questionNo <= datumList.size()) {
+                updateMarkToList(datumList.get(questionNo - 1).getMq_id(), ans);
                 ans = "0";
-                i++;
+                questionNo++;
             }
             tojsonString();
         }
@@ -347,10 +348,11 @@ public class TestQuestionsActivity extends AppCompatActivity implements View.OnC
                                     datumList.get(0).getMq_answer_4());
 
 
-                            // i becomes 1 because question 0 is shown; from here on i is both the
-                            // 1-based number shown to the user and the index of the next question.
-                            i = i + 1;
-                            tvQno.setText(String.format("%d", i));
+                            // questionNo becomes 1 because question 0 is shown; from here on
+                            // questionNo is both the 1-based number shown to the user and the
+                            // index of the next question.
+                            questionNo = questionNo + 1;
+                            tvQno.setText(String.format("%d", questionNo));
 
                             progressDialog.dismiss();
                         } else {
